@@ -19,6 +19,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.teltator.bluetoothtechtips.adapter.AdapterNewsBigSearch;
 import com.teltator.bluetoothtechtips.connection.NewsSearchData;
+import com.teltator.bluetoothtechtips.constant.Constants;
 import com.teltator.bluetoothtechtips.interfaces.NewsInterface;
 import com.teltator.bluetoothtechtips.modal.ModalNews;
 import com.teltator.bluetoothtechtips.widget.GlobalSetting;
@@ -161,7 +162,7 @@ public class SearchActivity extends AppCompatActivity {
                     progressBar.setVisibility(View.GONE);
                 }
             });
-            newsData.execute("http://newsportal.example/api.php?search_news");
+            newsData.execute(Constants.ROOT_URL + Constants.SEARCH_NEWS);
         }
     }
 }

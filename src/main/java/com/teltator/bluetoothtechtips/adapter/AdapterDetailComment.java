@@ -22,6 +22,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.teltator.bluetoothtechtips.R;
 import com.teltator.bluetoothtechtips.ReplyCommentActivity;
+import com.teltator.bluetoothtechtips.constant.Constants;
 import com.teltator.bluetoothtechtips.modal.ModalDetailComment;
 import com.squareup.picasso.Picasso;
 
@@ -126,7 +127,7 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
          */
         private void getData(int id) {
             JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET,
-                    "http://newsportal.example/apps/comment_total_reply.php?id_news="+id,
+                    Constants.COMMENT_TOTAL_REPLY + Constants.ID_NEWS + id,
                     null,
                     new Response.Listener<JSONObject>() {
                         @Override

@@ -50,6 +50,9 @@ public class NewsFavouriteData extends AsyncTask<String, String, String> {
                 String id_news_fav              = object1.getString("id_news_fav");
                 String id_user_fav              = object1.getString("id_user_fav");
                 String date_fav                 = object1.getString("date_fav");
+
+                ModalFavourite modalFavourite = new ModalFavourite(id_favourite, Integer.valueOf(id_news_fav), title_fav, image_fav, author_fav, name_fav, null, date_fav);
+                news.add(modalFavourite);
             }
 
             return "1";

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class Constants implements Serializable {
 
-    //url
-    public static final String ROOT = "http://newsapp.example/";
+    //url: the system property news.root moves every endpoint, e.g. to a server on this machine
+    public static final String ROOT = System.getProperty("news.root", "http://newsapp.example/");
     /**
      * Every script below is built from ROOT, so changing the host here moves every endpoint.
      */

@@ -19,6 +19,7 @@ import com.teltator.bluetoothtechtips.R;
 import com.teltator.bluetoothtechtips.SearchActivity;
 import com.teltator.bluetoothtechtips.adapter.AdapterYoutube;
 import com.teltator.bluetoothtechtips.connection.VideoData;
+import com.teltator.bluetoothtechtips.constant.Constants;
 import com.teltator.bluetoothtechtips.interfaces.VideoInterface;
 import com.teltator.bluetoothtechtips.modal.ModalYoutube;
 import com.teltator.bluetoothtechtips.widget.GlobalSetting;
@@ -78,7 +79,7 @@ public class FragmentVideo extends Fragment {
     }
 
     private void getAllVideo() {
-        String url = "http://news-api.example/api.php?video";
+        String url = Constants.ROOT_URL + Constants.VIDEO;
         // With no network no request is sent, so my stays null and the empty text keeps its layout
         // default.
         if (globalSetting.isNetworkAvailable())
