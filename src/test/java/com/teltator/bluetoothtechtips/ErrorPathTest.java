@@ -1,5 +1,7 @@
 package com.teltator.bluetoothtechtips;
 
+import static com.teltator.bluetoothtechtips.PublicCallsTest.favourites;
+import static com.teltator.bluetoothtechtips.PublicCallsTest.home;
 import static com.teltator.bluetoothtechtips.PublicCallsTest.into;
 import static com.teltator.bluetoothtechtips.PublicCallsTest.run;
 import static org.junit.Assert.assertEquals;
@@ -9,13 +11,7 @@ import com.teltator.bluetoothtechtips.connection.NewsDataAll;
 import com.teltator.bluetoothtechtips.connection.NewsFavouriteData;
 import com.teltator.bluetoothtechtips.connection.VideoData;
 import com.teltator.bluetoothtechtips.constant.Constants;
-import com.teltator.bluetoothtechtips.interfaces.HomeInterface;
-import com.teltator.bluetoothtechtips.interfaces.NewsFavouriteInterface;
 import com.teltator.bluetoothtechtips.interfaces.VideoInterface;
-import com.teltator.bluetoothtechtips.modal.ModalCategory;
-import com.teltator.bluetoothtechtips.modal.ModalFavourite;
-import com.teltator.bluetoothtechtips.modal.ModalNews;
-import com.teltator.bluetoothtechtips.modal.ModalSlider;
 import com.teltator.bluetoothtechtips.modal.ModalYoutube;
 
 import org.json.JSONObject;
@@ -75,19 +71,7 @@ public class ErrorPathTest {
     public void aLaterListFailingKeepsTheHomeListsBefore() throws Exception {
         appendBroken("news", "status_news", null);
         Object[] result = new Object[4];
-        run(new HomeData(new HomeInterface() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onEnd(String success, ArrayList<ModalSlider> newsModals, ArrayList<ModalCategory> modalCatagoryList, ArrayList<ModalNews> newsModalList) {
-                result[1] = newsModals;
-                result[2] = modalCatagoryList;
-                result[3] = newsModalList;
-                result[0] = success;
-            }
-        }), Constants.ROOT_URL + Constants.HOME, result);
+        run(new HomeData(home(result)), Constants.ROOT_URL + Constants.HOME, result);
         assertEquals("0", result[0]);
         assertEquals(2, ((List<?>) result[1]).size());
         assertEquals(3, ((List<?>) result[2]).size());
@@ -98,17 +82,7 @@ public class ErrorPathTest {
     public void aNonNumericIdEndsWithTheItemsReadBefore() throws Exception {
         appendBroken("favourite", "id_news_fav", "one");
         Object[] result = new Object[2];
-        run(new NewsFavouriteData(new NewsFavouriteInterface() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onEnd(String success, ArrayList<ModalFavourite> modalFavourites) {
-                result[1] = modalFavourites;
-                result[0] = success;
-            }
-        }), Constants.FAVOURITE_ALL + Constants.FAVOURITE_BY_ID + 7, result);
+        run(new NewsFavouriteData(favourites(result)), Constants.FAVOURITE_ALL + Constants.FAVOURITE_BY_ID + 7, result);
         assertEquals("0", result[0]);
         assertEquals(2, ((List<?>) result[1]).size());
     }

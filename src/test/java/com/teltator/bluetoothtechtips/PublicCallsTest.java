@@ -73,11 +73,8 @@ public class PublicCallsTest {
         };
     }
 
-    @Test
-    @SuppressWarnings("unchecked")
-    public void homeFeedShowsSliderCategoriesAndSuggestions() throws Exception {
-        Object[] result = new Object[4];
-        run(new HomeData(new HomeInterface() {
+    static HomeInterface home(Object[] result) {
+        return new HomeInterface() {
             @Override
             public void onStart() {
             }
@@ -89,7 +86,28 @@ public class PublicCallsTest {
                 result[3] = newsModalList;
                 result[0] = success;
             }
-        }), Constants.ROOT_URL + Constants.HOME, result);
+        };
+    }
+
+    static NewsFavouriteInterface favourites(Object[] result) {
+        return new NewsFavouriteInterface() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onEnd(String success, ArrayList<ModalFavourite> modalFavourites) {
+                result[1] = modalFavourites;
+                result[0] = success;
+            }
+        };
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void homeFeedShowsSliderCategoriesAndSuggestions() throws Exception {
+        Object[] result = new Object[4];
+        run(new HomeData(home(result)), Constants.ROOT_URL + Constants.HOME, result);
         assertEquals("1", result[0]);
 
         ViewPager pager = new ViewPager(host);
@@ -147,17 +165,7 @@ public class PublicCallsTest {
     @SuppressWarnings("unchecked")
     public void serverFavouritesOfAUser() throws Exception {
         Object[] result = new Object[2];
-        run(new NewsFavouriteData(new NewsFavouriteInterface() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onEnd(String success, ArrayList<ModalFavourite> modalFavourites) {
-                result[1] = modalFavourites;
-                result[0] = success;
-            }
-        }), Constants.FAVOURITE_ALL + Constants.FAVOURITE_BY_ID + 7, result);
+        run(new NewsFavouriteData(favourites(result)), Constants.FAVOURITE_ALL + Constants.FAVOURITE_BY_ID + 7, result);
         assertEquals("1", result[0]);
         ArrayList<ModalFavourite> favourites = (ArrayList<ModalFavourite>) result[1];
         assertEquals(2, favourites.size());

@@ -1,55 +1,11 @@
 package com.teltator.bluetoothtechtips.modal;
 
-import java.io.Serializable;
-
 /**
- * One slider page of the home feed.
+ * One slider page of the home feed: a news item that comes without a date.
  */
-public class ModalSlider implements Serializable {
-
-    private int id;
-    private String name, photo_author, title, description, image, url, type;
+public class ModalSlider extends ModalNews {
 
     public ModalSlider(int id, String name, String photo_author, String title, String description, String image, String url, String type) {
-        this.id = id;
-        this.name = name;
-        this.photo_author = photo_author;
-        this.title = title;
-        this.description = description;
-        this.image = image;
-        this.url = url;
-        this.type = type;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPhoto_author() {
-        return photo_author;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getType() {
-        return type;
+        super(id, name, photo_author, title, description, image, url, null, type);
     }
 }
