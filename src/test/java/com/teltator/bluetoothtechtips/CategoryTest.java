@@ -31,7 +31,7 @@ public class CategoryTest {
     public void aTappedCategoryListsItsNewsOnly() throws Exception {
         Host.start();
         Object[] result = new Object[2];
-        new CategoryData(new CategoryInterface() {
+        PublicCallsTest.run(new CategoryData(new CategoryInterface() {
             @Override
             public void onStart() {
             }
@@ -41,8 +41,7 @@ public class CategoryTest {
                 result[1] = modalCatagoryList;
                 result[0] = success;
             }
-        }).execute(Constants.ROOT_URL + Constants.CATEGORY);
-        assertTrue(Host.waitFor(() -> result[0] != null));
+        }), Constants.ROOT_URL + Constants.CATEGORY, result);
         assertEquals("1", result[0]);
 
         Activity host = Lists.host();
