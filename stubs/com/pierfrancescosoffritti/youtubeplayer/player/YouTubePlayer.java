@@ -7,4 +7,6 @@ public interface YouTubePlayer {
     void addListener(AbstractYouTubePlayerListener listener);
 
     void loadVideo(String videoId, float startSeconds);
+
+    void pause();
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for the embedded YouTube player view, which no served package offers: it plays
  * nothing. Its player reports ready as soon as it is initialized and logs each video id it is
- * asked to load.
+ * asked to load and each pause.
  */
 public class YouTubePlayerView extends FrameLayout {
 
@@ -29,6 +29,11 @@ public class YouTubePlayerView extends FrameLayout {
             @Override
             public void loadVideo(String videoId, float startSeconds) {
                 Log.d("YouTubePlayerView", "loadVideo " + videoId + " at " + startSeconds);
+            }
+
+            @Override
+            public void pause() {
+                Log.d("YouTubePlayerView", "pause");
             }
         });
         for (AbstractYouTubePlayerListener listener : listeners) {

@@ -65,5 +65,6 @@ public class CategoryTest {
         assertEquals(1, Lists.started().getIntExtra("id", 0));
         news.getChildAt(1).findViewById(R.id.play).performClick();
         assertTrue(ShadowLog.getLogsForTag("YouTubePlayerView").get(0).msg.startsWith("loadVideo sp6party "));
+        assertTrue(Lists.pausesAfter(news.getAdapter()::notifyDataSetChanged));
     }
 }

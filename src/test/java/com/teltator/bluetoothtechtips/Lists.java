@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Shows adapters in a screen of the app, as a caller would, and reads what they show. */
 class Lists {
@@ -32,6 +33,12 @@ class Lists {
 
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Runs what rebinds the rows, as scrolling does, and waits until a player that was playing pauses. */
+    static boolean pausesAfter(Runnable rebind) throws Exception {
+        rebind.run();
+        return Host.waitFor(() -> ShadowLog.getLogsForTag("YouTubePlayerView").stream().anyMatch(log -> log.msg.equals("pause")));
     }
 
     static Intent started() {

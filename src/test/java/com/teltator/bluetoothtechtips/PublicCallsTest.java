@@ -157,6 +157,7 @@ public class PublicCallsTest {
         assertTrue(Host.waitFor(() -> big.getChildCount() == 2));
         big.getChildAt(0).findViewById(R.id.play).performClick();
         assertTrue(ShadowLog.getLogsForTag("YouTubePlayerView").get(0).msg.startsWith("loadVideo hp5teardown "));
+        assertTrue(Lists.pausesAfter(big.getAdapter()::notifyDataSetChanged));
         big.getChildAt(1).performClick();
         assertEquals(1, Lists.started().getIntExtra("id", 0));
     }

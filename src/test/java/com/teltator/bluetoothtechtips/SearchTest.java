@@ -29,7 +29,7 @@ public class SearchTest {
 
         activity.searchView.setQuery("PAIR", false);
         assertEquals(2, activity.bigSearch.getItemCount());
-        assertTrue(Host.waitFor(() -> recycler.getChildCount() == 2));
+        assertTrue(Host.waitFor(() -> recycler.getChildCount() == 2 && recycler.getChildAt(1).findViewById(R.id.play) != null));
         assertEquals("How to pair earbuds with a laptop", ((TextView) recycler.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         recycler.getChildAt(0).performClick();
@@ -39,6 +39,9 @@ public class SearchTest {
         assertEquals("Ana Ruiz", detail.getStringExtra("name"));
         assertEquals("news", detail.getStringExtra("type"));
         assertEquals("no_fav", detail.getStringExtra("no_fav"));
+
+        recycler.getChildAt(1).findViewById(R.id.play).performClick();
+        assertTrue(Lists.pausesAfter(() -> activity.searchView.setQuery("teardown", false)));
 
         activity.searchView.setQuery("", false);
         assertEquals(6, activity.bigSearch.getItemCount());

@@ -61,6 +61,7 @@ public class VideoScreenTest {
         assertEquals(View.GONE, row.findViewById(R.id.play).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.youtube_view).getVisibility());
         assertTrue(ShadowLog.getLogsForTag("YouTubePlayerView").get(0).msg.startsWith("loadVideo hp5teardown "));
+        assertTrue(Lists.pausesAfter(recycler.getAdapter()::notifyDataSetChanged));
     }
 
     @Test

@@ -18,6 +18,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.teltator.bluetoothtechtips.DetailNewsActivity;
 import com.teltator.bluetoothtechtips.R;
@@ -144,6 +145,7 @@ public class AdapterNewsBig extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView title, name;
         ImageView thumbnail, play, image;
         YouTubePlayerView youtube_view;
+        YouTubePlayer player;
 
         Typeface typeface;
 
@@ -185,6 +187,10 @@ public class AdapterNewsBig extends RecyclerView.Adapter<RecyclerView.ViewHolder
             thumbnail.setVisibility(View.VISIBLE);
             play.setVisibility(View.VISIBLE);
             youtube_view.setVisibility(View.GONE);
+            // A video that this holder played for an earlier row stops with it.
+            if (player != null) {
+                player.pause();
+            }
 
             // Tapping swaps the thumbnail and button for the player view before it loads.
             play.setOnClickListener(view -> {
@@ -196,9 +202,14 @@ public class AdapterNewsBig extends RecyclerView.Adapter<RecyclerView.ViewHolder
                  * Kita mainkan video ketika youtube player udah siap
                  * kita ambil id video dari item yyotube model
                  */
+                if (player != null) {
+                    player.loadVideo(news.getUrl(), 0);
+                    return;
+                }
                 youtube_view.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
+                        player = initializedYouTubePlayer;
                         // The item's url value is passed as the video id, and playback starts at 0
                         // seconds.
                         String videoId = news.getUrl();

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.teltator.bluetoothtechtips.DetailNewsActivity;
 import com.teltator.bluetoothtechtips.R;
@@ -140,6 +141,7 @@ public class AdapterNewsBigChild extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView title, name;
         ImageView thumbnail, play, image;
         YouTubePlayerView youtube_view;
+        YouTubePlayer player;
 
         Typeface typeface;
 
@@ -180,6 +182,10 @@ public class AdapterNewsBigChild extends RecyclerView.Adapter<RecyclerView.ViewH
             thumbnail.setVisibility(View.VISIBLE);
             play.setVisibility(View.VISIBLE);
             youtube_view.setVisibility(View.GONE);
+            // A video that this holder played for an earlier row stops with it.
+            if (player != null) {
+                player.pause();
+            }
 
             play.setOnClickListener(view -> {
                 thumbnail.setVisibility(View.GONE);
@@ -190,9 +196,14 @@ public class AdapterNewsBigChild extends RecyclerView.Adapter<RecyclerView.ViewH
                  * Kita mainkan video ketika youtube player udah siap
                  * kita ambil id video dari item yyotube model
                  */
+                if (player != null) {
+                    player.loadVideo(news.getUrl(), 0);
+                    return;
+                }
                 youtube_view.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
+                        player = initializedYouTubePlayer;
                         // The url value is used as the video id, and playback starts at 0 seconds.
                         String videoId = news.getUrl();
                         initializedYouTubePlayer.loadVideo(videoId, 0);

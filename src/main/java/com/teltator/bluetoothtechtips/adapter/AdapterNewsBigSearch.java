@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.teltator.bluetoothtechtips.DetailNewsActivity;
 import com.teltator.bluetoothtechtips.R;
@@ -156,6 +157,7 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
         ImageView image, play;
         ImageView thumbnail;
         YouTubePlayerView youtube_view;
+        YouTubePlayer player;
 
         public MyVideo(@NonNull View itemView) {
             super(itemView);
@@ -188,16 +190,25 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
             thumbnail.setVisibility(View.VISIBLE);
             play.setVisibility(View.VISIBLE);
             youtube_view.setVisibility(View.GONE);
+            // A video that this holder played for an earlier row stops with it.
+            if (player != null) {
+                player.pause();
+            }
 
-            // The player is created only on tap. In onReady, getUrl() is passed as the video id
-            // and playback starts at 0 seconds.
+            // The player is created only on the holder's first tap and kept for its later rows. In
+            // onReady, getUrl() is passed as the video id and playback starts at 0 seconds.
             play.setOnClickListener(v -> {
                 thumbnail.setVisibility(View.GONE);
                 youtube_view.setVisibility(View.VISIBLE);
                 play.setVisibility(View.GONE);
+                if (player != null) {
+                    player.loadVideo(news.getUrl(), 0);
+                    return;
+                }
                 youtube_view.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
+                        player = initializedYouTubePlayer;
                         initializedYouTubePlayer.loadVideo(news.getUrl(), 0);
                     }
                 }), true);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
 import com.teltator.bluetoothtechtips.R;
 import com.teltator.bluetoothtechtips.modal.ModalYoutube;
@@ -66,6 +67,7 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView title, name;
         ImageView thumbnail, play, image;
         YouTubePlayerView youtube_view;
+        YouTubePlayer player;
         Typeface typeface;
 
         public MyAdapterYoutube(View itemView) {
@@ -109,6 +111,10 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
             thumbnail.setVisibility(View.VISIBLE);
             play.setVisibility(View.VISIBLE);
             youtube_view.setVisibility(View.GONE);
+            // A video that this holder played for an earlier row stops with it.
+            if (player != null) {
+                player.pause();
+            }
 
             play.setOnClickListener(v -> {
 
@@ -117,11 +123,16 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 play.setVisibility(View.GONE);
 
 
-                // The player is created on the first tap. Once it reports ready, loadVideo starts
-                // the value from getUrl at 0 seconds.
+                // The player is created on the holder's first tap and kept for its later rows. Once
+                // it reports ready, loadVideo starts the value from getUrl at 0 seconds.
+                if (player != null) {
+                    player.loadVideo(modalYoutube.getUrl(), 0f);
+                    return;
+                }
                 youtube_view.initialize(initializedYouTubePlayer -> initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
+                        player = initializedYouTubePlayer;
                         initializedYouTubePlayer.loadVideo(modalYoutube.getUrl(), 0f);
                     }
                 }), true);
