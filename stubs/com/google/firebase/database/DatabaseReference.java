@@ -23,4 +23,10 @@ public class DatabaseReference {
         listener.onDataChange(new DataSnapshot(null));
         return listener;
     }
+
+    /**
+     * The empty database never changes, so it keeps no listener and has none to remove.
+     */
+    public void removeEventListener(ValueEventListener listener) {
+    }
 }

@@ -41,6 +41,7 @@ public class SearchActivity extends AppCompatActivity {
     AdapterNewsBigSearch bigSearch;
     ArrayList<ModalNews> modalNews;
     private DatabaseReference mDatabase;
+    private ValueEventListener adsListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,7 +61,7 @@ public class SearchActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         mDatabase = FirebaseDatabase.getInstance().getReference().child("AdmobAds");
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        adsListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -84,6 +85,13 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
         getAllNews();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The database would otherwise keep the listener, and this finished screen with it.
+        mDatabase.removeEventListener(adsListener);
+        super.onDestroy();
     }
 
 

@@ -26,6 +26,8 @@ public class SearchTest {
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertTrue(Host.waitFor(() -> activity.searchView != null && activity.bigSearch != null && recycler.getChildCount() > 0));
         assertEquals(6, activity.bigSearch.getItemCount());
+        // A loading entry, which the adapter shows as a spinner row, matches no query.
+        activity.modalNews.add(null);
 
         activity.searchView.setQuery("PAIR", false);
         assertEquals(2, activity.bigSearch.getItemCount());
@@ -44,7 +46,7 @@ public class SearchTest {
         assertTrue(Lists.pausesAfter(() -> activity.searchView.setQuery("teardown", false)));
 
         activity.searchView.setQuery("", false);
-        assertEquals(6, activity.bigSearch.getItemCount());
+        assertEquals(7, activity.bigSearch.getItemCount());
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

@@ -250,8 +250,9 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
                 ArrayList<ModalNews> filteredItems = new ArrayList<>();
 
                 for(int i = 0, l =  modalNewsArrayList.size(); i < l; i++) {
-                    String nameList = modalNewsArrayList.get(i).getTitle();
-                    if(nameList.toLowerCase().contains(constraint)) {
+                    // A loading entry or an item without a title matches no query.
+                    String nameList = modalNewsArrayList.get(i) == null ? null : modalNewsArrayList.get(i).getTitle();
+                    if(nameList != null && nameList.toLowerCase().contains(constraint)) {
                         filteredItems.add(modalNewsArrayList.get(i));
                     }
                 }
