@@ -99,6 +99,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
                 modelArrayList.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return modelArrayList;
     }
 
@@ -116,7 +117,9 @@ public class RecipeDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM "+TABLE_NAME
                 +" WHERE "+ID_FAV+" ='"+id+"'", null);
-        return cursor != null && cursor.getCount() > 0; //true jika data ada
+        boolean favourite = cursor != null && cursor.getCount() > 0; //true jika data ada
+        cursor.close();
+        return favourite;
     }
 
 
