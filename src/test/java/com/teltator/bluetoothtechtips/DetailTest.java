@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,14 +78,21 @@ public class DetailTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
+    }
+
     @Test
     public void commentsShowReplyTotalsAndOpenTheirReplies() throws Exception {
+        long dispatchers = dispatchers();
         DetailNewsActivity detail = Robolectric.buildActivity(DetailNewsActivity.class, news(1, "How to pair earbuds with a laptop", "news", "")).setup().get();
         RecyclerView comments = detail.findViewById(R.id.recycler);
         assertTrue(Host.waitFor(() -> comments.getChildCount() == 2 && text(comments.getChildAt(1), R.id.reply).length() > 0));
         assertEquals("Worked on the first try.", text(comments.getChildAt(0), R.id.comment));
         assertEquals("1 replies", text(comments.getChildAt(0), R.id.reply));
         assertEquals("2 replies", text(comments.getChildAt(1), R.id.reply));
+        // Both rows ask through one request queue, which runs four dispatchers.
+        assertEquals(dispatchers + 4, dispatchers());
 
         comments.getChildAt(1).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -39,10 +39,15 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
 
     private ArrayList<ModalDetailComment> modalDetailComments;
     private Context context;
+    /**
+     * One request queue, with its dispatcher threads, serves every row of the list.
+     */
+    private RequestQueue queue;
 
     public AdapterDetailComment(Context context, ArrayList<ModalDetailComment> modalDetailComments){
         this.context = context;
         this.modalDetailComments = modalDetailComments;
+        queue = Volley.newRequestQueue(context);
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -90,9 +95,8 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
     public class MyComment extends RecyclerView.ViewHolder {
         TextView reply, name, comment, date;
         ImageView image;
-        RequestQueue queue;
         /**
-         * Every new holder reapplies the stored language and creates its own request queue.
+         * Every new holder reapplies the stored language.
          */
         public MyComment(@NonNull View iv) {
             super(iv);
@@ -111,8 +115,6 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
             // it use this locale, including the "replies" label set in getData.
             context.getResources().updateConfiguration(config, context.getResources().getDisplayMetrics());
 
-            queue = Volley.newRequestQueue(context);
-
             image = iv.findViewById(R.id.image);
             name = iv.findViewById(R.id.name);
             comment = iv.findViewById(R.id.comment);
@@ -126,6 +128,9 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
          * example, a total of "3" shows "3 " followed by the localized replies word.
          */
         private void getData(int id) {
+            // A recycled row drops its earlier comment's count and any request still pending for it.
+            reply.setText("");
+            queue.cancelAll(reply);
             JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET,
                     Constants.COMMENT_TOTAL_REPLY + Constants.ID_NEWS + id,
                     null,
@@ -152,6 +157,7 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
+            stringRequest.setTag(reply);
             queue.add(stringRequest);
         }
     }
