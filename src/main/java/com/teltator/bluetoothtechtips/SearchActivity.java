@@ -50,15 +50,15 @@ public class SearchActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         globalSetting = new GlobalSetting(getApplicationContext());
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.recycler);
+        progressBar = findViewById(R.id.progress);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        progressBar = findViewById(R.id.progress);
+        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         mDatabase = FirebaseDatabase.getInstance().getReference().child("AdmobAds");
         adsListener = mDatabase.addValueEventListener(new ValueEventListener() {

@@ -80,9 +80,9 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The holder's class, not the position, picks the binding path, so each holder must come
         // from the view type that matches its row.
-        if (viewHolder instanceof AdapterNewsBigSearch.MyVideo) {
-            ((AdapterNewsBigSearch.MyVideo) viewHolder).onBind(i);
-        } else if (viewHolder instanceof AdapterNewsBigSearch.MyNews) {
+        if (viewHolder instanceof MyVideo) {
+            ((MyVideo) viewHolder).onBind(i);
+        } else if (viewHolder instanceof MyNews) {
             ((MyNews) viewHolder).title.setText(modalNews.get(i).getTitle());
             ((MyNews) viewHolder).author.setText(modalNews.get(i).getName());
             Picasso.get().load(modalNews.get(i).getImage()).into(((MyNews) viewHolder).image);

@@ -64,9 +64,9 @@ public class AdapterNewsViewType extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // The holder class picks the layout-specific binding. Both branches send the same extras
         // to DetailNewsActivity.
-        if (viewHolder instanceof AdapterNewsViewType.MyNews) {
-            ((AdapterNewsViewType.MyNews) viewHolder).title.setText(modalNews.get(i).getTitle());
-            ((AdapterNewsViewType.MyNews) viewHolder).author.setText(modalNews.get(i).getName());
+        if (viewHolder instanceof MyNews) {
+            ((MyNews) viewHolder).title.setText(modalNews.get(i).getTitle());
+            ((MyNews) viewHolder).author.setText(modalNews.get(i).getName());
             Picasso.get().load(modalNews.get(i).getImage()).into(((MyNews) viewHolder).image);
             Picasso.get().load(modalNews.get(i).getPhoto_author()).into(((MyNews) viewHolder).photo_author);
 
@@ -88,9 +88,9 @@ public class AdapterNewsViewType extends RecyclerView.Adapter<RecyclerView.ViewH
                     context.startActivity(i2);
                 }
             });
-        } else if (viewHolder instanceof AdapterNewsViewType.TopNews) {
-            ((AdapterNewsViewType.TopNews) viewHolder).title.setText(modalNews.get(i).getTitle());
-            ((AdapterNewsViewType.TopNews) viewHolder).author.setText(modalNews.get(i).getName());
+        } else if (viewHolder instanceof TopNews) {
+            ((TopNews) viewHolder).title.setText(modalNews.get(i).getTitle());
+            ((TopNews) viewHolder).author.setText(modalNews.get(i).getName());
             Picasso.get().load(modalNews.get(i).getImage()).into(((TopNews) viewHolder).image);
             Picasso.get().load(modalNews.get(i).getPhoto_author()).into(((TopNews) viewHolder).photo_author);
 

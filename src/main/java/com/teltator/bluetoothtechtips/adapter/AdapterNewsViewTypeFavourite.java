@@ -48,9 +48,9 @@ public class AdapterNewsViewTypeFavourite extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof AdapterNewsViewTypeFavourite.TopNews) {
-            ((AdapterNewsViewTypeFavourite.TopNews) viewHolder).title.setText(modalNews.get(i).getTITLE_FAV());
-            ((AdapterNewsViewTypeFavourite.TopNews) viewHolder).author.setText(modalNews.get(i).getNAME_FAV());
+        if (viewHolder instanceof TopNews) {
+            ((TopNews) viewHolder).title.setText(modalNews.get(i).getTITLE_FAV());
+            ((TopNews) viewHolder).author.setText(modalNews.get(i).getNAME_FAV());
             Picasso.get().load(modalNews.get(i).getIMAGE_FAV()).into(((TopNews) viewHolder).image);
             Picasso.get().load(modalNews.get(i).getAUTHOR_FAV()).into(((TopNews) viewHolder).photo_author);
 

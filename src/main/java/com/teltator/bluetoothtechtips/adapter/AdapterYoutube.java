@@ -72,12 +72,12 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyAdapterYoutube(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title_text);
-            name = (TextView) itemView.findViewById(R.id.name);
-            thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-            play = (ImageView) itemView.findViewById(R.id.play);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            youtube_view = (YouTubePlayerView) itemView.findViewById(R.id.youtube_view);
+            title = itemView.findViewById(R.id.title_text);
+            name = itemView.findViewById(R.id.name);
+            thumbnail = itemView.findViewById(R.id.thumbnail);
+            play = itemView.findViewById(R.id.play);
+            image = itemView.findViewById(R.id.image);
+            youtube_view = itemView.findViewById(R.id.youtube_view);
 
             typeface = Typeface.createFromAsset(context.getAssets(), "brixsansbold.otf");
             title.setTypeface(typeface);
