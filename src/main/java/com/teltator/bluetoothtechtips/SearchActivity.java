@@ -57,8 +57,6 @@ public class SearchActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        progressBar = findViewById(R.id.progress);
-        recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         mDatabase = FirebaseDatabase.getInstance().getReference().child("AdmobAds");
         adsListener = mDatabase.addValueEventListener(new ValueEventListener() {

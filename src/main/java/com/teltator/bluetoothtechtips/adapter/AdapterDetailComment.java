@@ -82,10 +82,7 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
 
         // A reply-count request is sent on every bind, so scrolling back to a row requests it
         // again.
-        final ModalDetailComment detailComment = modalDetailComments.get(position);
-        if (detailComment.getId() == detailComment.getId()) {
-            myComment.getData(detailComment.getId());
-        }
+        myComment.getData(modalDetailComments.get(position).getId());
     }
 
     @Override

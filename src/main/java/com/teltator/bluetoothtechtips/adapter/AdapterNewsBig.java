@@ -166,10 +166,8 @@ public class AdapterNewsBig extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         public void onBind(int position) {
-            int width;
             final ModalNews news = modalNews.get(position);
             ((Activity)itemView.getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
-            width = dm.widthPixels;
 
             // When the title is null, both text views keep whatever a recycled holder last showed.
             if (news.getTitle() != null) {

@@ -161,10 +161,8 @@ public class AdapterNewsBigChild extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         public void onBind(int position) {
-            int width;
             final ModalNews news = modalNews.get(position);
             ((Activity)itemView.getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
-            width = dm.widthPixels;
 
             // A null title leaves both text views with a recycled holder's old text.
             if (news.getTitle() != null) {

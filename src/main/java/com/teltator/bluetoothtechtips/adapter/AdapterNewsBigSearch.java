@@ -3,7 +3,6 @@ package com.teltator.bluetoothtechtips.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +38,6 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
      */
     private ArrayList<ModalNews> modalNewsArrayList;
     private NameFilter nameFilter;
-
-    DisplayMetrics dm = new DisplayMetrics();
 
     /**
      * These view type codes are returned by getItemViewType and matched in onCreateViewHolder, so
@@ -173,7 +170,6 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
 
         public void onBind(int position) {
             ModalNews news = modalNews.get(position);
-            int width = dm.widthPixels;
 
             if (news.getTitle() != null) {
                 title.setText(news.getTitle());

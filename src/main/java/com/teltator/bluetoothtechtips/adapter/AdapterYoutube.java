@@ -48,7 +48,6 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ModalYoutube modalYoutube = modalYoutubes.get(position);
         ((MyAdapterYoutube) holder).onBind(position);
     }
 
@@ -89,7 +88,6 @@ public class AdapterYoutube extends RecyclerView.Adapter<RecyclerView.ViewHolder
             final ModalYoutube modalYoutube = modalYoutubes.get(i);
 
             ((Activity) itemView.getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
-            int width = dm.widthPixels;
 
             // Title and name are set together, and only when the title is non-null. Otherwise a
             // reused row keeps its earlier text.

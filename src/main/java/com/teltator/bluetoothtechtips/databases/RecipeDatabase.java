@@ -95,7 +95,7 @@ public class RecipeDatabase extends SQLiteOpenHelper {
                 model.setDESC_FAV(cursor.getString(cursor.getColumnIndex(DESC_FAV)));
                 // Milliseconds become a locale-formatted date with no time of day. For example,
                 // two saves on the same day show the same text.
-                model.setDATE_FAV(DateFormat.getDateInstance().format(new Date(cursor.getLong(cursor.getColumnIndex(DATE_FAV))).getTime()));
+                model.setDATE_FAV(DateFormat.getDateInstance().format(new Date(cursor.getLong(cursor.getColumnIndex(DATE_FAV)))));
                 modelArrayList.add(model);
             } while (cursor.moveToNext());
         }
