@@ -128,7 +128,7 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
             // A recycled row drops its earlier comment's count and any request still pending for it.
             reply.setText("");
             queue.cancelAll(reply);
-            JsonObjectRequest stringRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET,
+            JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.GET,
                     Constants.COMMENT_TOTAL_REPLY + Constants.ID_NEWS + id,
                     null,
                     new Response.Listener<JSONObject>() {
@@ -137,8 +137,8 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
                             try {
                                 // A response without "total" throws here. It is caught and the
                                 // reply text is left unchanged.
-                                String getData = response.getString("total");
-                                reply.setText(getData+" "+context.getResources().getString(R.string.replies));
+                                String total = response.getString("total");
+                                reply.setText(total+" "+context.getResources().getString(R.string.replies));
                                 reply.setTextColor(Color.BLUE);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -154,8 +154,8 @@ public class AdapterDetailComment extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
-            stringRequest.setTag(reply);
-            queue.add(stringRequest);
+            request.setTag(reply);
+            queue.add(request);
         }
     }
 }

@@ -247,8 +247,8 @@ public class AdapterNewsBigSearch extends RecyclerView.Adapter<RecyclerView.View
 
                 for(int i = 0, l =  modalNewsArrayList.size(); i < l; i++) {
                     // A loading entry or an item without a title matches no query.
-                    String nameList = modalNewsArrayList.get(i) == null ? null : modalNewsArrayList.get(i).getTitle();
-                    if(nameList != null && nameList.toLowerCase().contains(constraint)) {
+                    String title = modalNewsArrayList.get(i) == null ? null : modalNewsArrayList.get(i).getTitle();
+                    if(title != null && title.toLowerCase().contains(constraint)) {
                         filteredItems.add(modalNewsArrayList.get(i));
                     }
                 }

@@ -40,10 +40,10 @@ public class VideoData extends AsyncTask<String, String, String>
             JSONObject newsObject = jsonObject.getJSONObject("BebeNews");
             // The array key comes from Constants.ARRAY_JSON_YOUTUBE, which is "video", nested
             // under the "BebeNews" object.
-            JSONArray search = newsObject.getJSONArray(Constants.ARRAY_JSON_YOUTUBE);
+            JSONArray videos = newsObject.getJSONArray(Constants.ARRAY_JSON_YOUTUBE);
 
-            for (int i = 0; i < search.length(); i++) {
-                JSONObject object = search.getJSONObject(i);
+            for (int i = 0; i < videos.length(); i++) {
+                JSONObject object = videos.getJSONObject(i);
 
                 String id_vid = object.getString("id");
                 String t_vid = object.getString("title");

@@ -33,7 +33,7 @@ public class FragmentVideo extends Fragment {
 
     ImageView setting;
     RecyclerView recyclerView;
-    ArrayList<ModalYoutube> my;
+    ArrayList<ModalYoutube> modalYoutubes;
     AdapterYoutube adapterYoutube;
     GlobalSetting globalSetting;
     TextView tv_empty;
@@ -80,11 +80,11 @@ public class FragmentVideo extends Fragment {
 
     private void getAllVideo() {
         String url = Constants.ROOT_URL + Constants.VIDEO;
-        // With no network no request is sent, so my stays null and the empty text keeps its layout
-        // default.
+        // With no network no request is sent, so modalYoutubes stays null and the empty text keeps
+        // its layout default.
         if (globalSetting.isNetworkAvailable())
         {
-            VideoData allIPTV = new VideoData(new VideoInterface() {
+            VideoData videoData = new VideoData(new VideoInterface() {
                 @Override
                 public void onStart() {
                     progressBar.setVisibility(View.VISIBLE);
@@ -94,19 +94,19 @@ public class FragmentVideo extends Fragment {
                 public void onEnd(String success, ArrayList<ModalYoutube> newsModals) {
                     // Each result gets a new list and a new adapter instead of updating the old
                     // ones. newsModals must not be null, or addAll throws.
-                    my = new ArrayList<>();
-                    my.addAll(newsModals);
-                    adapterYoutube = new AdapterYoutube(my, getActivity());
+                    modalYoutubes = new ArrayList<>();
+                    modalYoutubes.addAll(newsModals);
+                    adapterYoutube = new AdapterYoutube(modalYoutubes, getActivity());
                     recyclerView.setAdapter(adapterYoutube);
-                    // This must run after my is assigned because setEmpty reads my.size(); calling
-                    // it earlier would hit null.
+                    // This must run after modalYoutubes is assigned because setEmpty reads
+                    // modalYoutubes.size(); calling it earlier would hit null.
                     setEmpty();
                     progressBar.setVisibility(View.GONE);
 
                 }
 
             });
-            allIPTV.execute(url);
+            videoData.execute(url);
         }
     }
 
@@ -114,7 +114,7 @@ public class FragmentVideo extends Fragment {
      * The empty message shows only when zero videos arrived.
      */
     private void setEmpty() {
-        if (my.size() == 0)
+        if (modalYoutubes.size() == 0)
         {
             tv_empty.setVisibility(View.VISIBLE);
         } else {
